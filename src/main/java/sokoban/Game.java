@@ -203,9 +203,9 @@ public class Game extends Canvas implements Runnable
 	
 	public final boolean loadLevel(String level)
 	{
-		// Only indexes below countLevels()-1 are accepted. A non-numeric string throws
+		// Only indexes below countLevels() are accepted. A non-numeric string throws
 		// NumberFormatException.
-		if(Integer.parseInt(level)<(gamemap.countLevels()-1))
+		if(Integer.parseInt(level)<gamemap.countLevels())
 		{
 			_level = Integer.parseInt(level);
 			// resetLevel reloads the map only while in GAME_STATE.
@@ -329,7 +329,11 @@ public class Game extends Canvas implements Runnable
 			// Finishing after 40 ticks adds 800 + 10.
 			_score += _levelScore + 10;
 			System.out.println(_score);
-			this.nextLevel();
+			// The last level solved ends the game.
+			if(_level < gamemap.countLevels()-1)
+				this.nextLevel();
+			else
+				setState(GAMEOVER_STATE);
 		}
 	}
 	
@@ -388,10 +392,10 @@ public class Game extends Canvas implements Runnable
 				waitTime = 2000;
 				break;
 			case GAMEOVER_STATE:
-				// _state is redirected within this call, so the next changeState continues from
-				// HISCORE, which leads to TITLE, or from NEWHIGHSCORE.
+				// _state is redirected within this call: to NEWHIGHSCORE, which asks for the
+				// initials, or to HISCORE, so the next changeState leads to TITLE.
 				if(SokobanTux.scores.isHighScore(_score))
-					_state = NEWHIGHSCORE_STATE;
+					setState(NEWHIGHSCORE_STATE);
 				else{
 					slideshow.drawGameOverScreen();
 					waitTime = 2000;
@@ -434,7 +438,8 @@ public class Game extends Canvas implements Runnable
 		_paused = true;
 	}
 	public final void start(){
-		// A thread is created only while thread is null. The loop in run ends once _paused is set.
+		// A thread is created only while thread is null. The loop in run ends once _paused is set,
+		// and run sets thread back to null.
 		if(thread==null){
 			thread = new Thread(this);
 			thread.start();
@@ -490,6 +495,8 @@ public class Game extends Canvas implements Runnable
 						// Only keys that map to a game action skip the GNU screen.
 						if(getGameAction(_lastKeyPressed)!=0)
 							changeState();
+						// The key is used up here and does not move tux on the board.
+						_lastKeyPressed=0;
 					}
 				}
 				// Paint the Screen
@@ -506,8 +513,8 @@ public class Game extends Canvas implements Runnable
 					Thread.sleep(Math.max(60-time,60));
 				}catch(InterruptedException e){}	
 				// Non-game screens advance after waitTime, and the step into GAME_STATE adds the
-				// play menu.
-				if(time > waitTime &&_state != GAME_STATE)
+				// play menu. NEWHIGHSCORE waits for the score form's Done.
+				if(time > waitTime &&_state != GAME_STATE && _state != NEWHIGHSCORE_STATE)
 				{
 					changeState();
 					if(_state == GAME_STATE)
@@ -524,5 +531,6 @@ public class Game extends Canvas implements Runnable
 				}
 			}
 		}catch(Exception e){ e.printStackTrace();}
+		thread = null;
 	}		
 }

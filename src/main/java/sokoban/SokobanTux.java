@@ -213,6 +213,8 @@ public class SokobanTux extends MIDlet implements CommandListener {
 			// The score is read from the game at confirm time and stored with the initials as
 			// typed, possibly empty.
 			scores.addHighScore(game.getScore(), _scoreField.getString());
+			// The stored score is not asked for again at the next game over.
+			game.setScore(0);
 			game.setState((byte) 0);
 			setDisplayable(game);
 		} else

@@ -5,8 +5,10 @@ import java.lang.reflect.Method;
 import java.util.Vector;
 import java.util.function.BooleanSupplier;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextField;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
@@ -16,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Starts SokobanTux in the windowless MicroEmulator, once a JVM, and drives it as the host does:
- * commands the current screen carries and keys, through the host's DisplayAccess.
+ * the commands the current screen carries through the host's DisplayAccess, keys on the canvas.
  */
 public class Host {
     public static SokobanTux midlet;
@@ -35,7 +37,7 @@ public class Host {
     }
 
     /** The labels of the commands that the current screen carries. */
-    public static Vector labels() throws Exception {
+    public static Vector labels() {
         Vector labels = new Vector();
         for (Object c : commands())
             labels.add(((Command) c).getLabel());
@@ -53,19 +55,21 @@ public class Host {
         throw new AssertionError(label + " is not on " + current.getTitle());
     }
 
-    private static Vector commands() throws Exception {
-        Method m = Displayable.class.getDeclaredMethod("getCommands");
-        m.setAccessible(true);
-        return (Vector) m.invoke(display().getCurrent());
+    private static Vector commands() {
+        try {
+            Method m = Displayable.class.getDeclaredMethod("getCommands");
+            m.setAccessible(true);
+            return (Vector) m.invoke(display().getCurrent());
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Presses the key of a game action on the game canvas and waits until the game loop took it. */
     public static void key(int action) throws Exception {
         Field last = Game.class.getDeclaredField("_lastKeyPressed");
         last.setAccessible(true);
-        int code = SokobanTux.game.getKeyCode(action);
-        display().keyPressed(code);
-        display().keyReleased(code);
+        SokobanTux.game.keyPressed(SokobanTux.game.getKeyCode(action));
         waitFor(() -> {
             try {
                 return last.getInt(SokobanTux.game) == 0;
@@ -73,6 +77,52 @@ public class Host {
                 throw new RuntimeException(e);
             }
         });
+    }
+
+    /** Goes to a level through the Go to level form, skips the story and waits for the board. */
+    public static void play(int level) throws Exception {
+        goTo(Integer.toString(level));
+        waitState(Game.GAME_GNU);
+        key(Canvas.FIRE);
+        waitState(Game.GAME_STATE);
+        // the play menu comes just after the state
+        waitFor(() -> labels().contains("License"));
+    }
+
+    public static void goTo(String level) throws Exception {
+        choose("Go to level");
+        shows(SokobanTux.gotoForm);
+        ((TextField) SokobanTux.gotoForm.get(0)).setString(level);
+        choose("Done");
+        shows(SokobanTux.game);
+    }
+
+    /** Presses the keys of a solution: U, D, L and R. */
+    public static void keys(String moves) throws Exception {
+        int[] actions = {Canvas.UP, Canvas.DOWN, Canvas.LEFT, Canvas.RIGHT};
+        for (int i = 0; i < moves.length(); i++)
+            key(actions["UDLR".indexOf(moves.charAt(i))]);
+    }
+
+    public static Object field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    public static Gamemap map() throws Exception {
+        return (Gamemap) field(SokobanTux.game, "gamemap");
+    }
+
+    /** Tux's cell as "x,y". */
+    public static String tux() throws Exception {
+        Tux tux = (Tux) field(SokobanTux.game, "tux");
+        return tux.getX() + "," + tux.getY();
+    }
+
+    /** Waits until the host shows this screen: it changes screens on its own thread. */
+    public static void shows(Displayable screen) {
+        waitFor(() -> display().getCurrent() == screen);
     }
 
     public static void waitState(int state) {
