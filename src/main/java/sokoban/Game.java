@@ -439,12 +439,12 @@ public class Game extends Canvas implements Runnable
 	}
 	public final void start(){
 		// A thread is created only while thread is null. The loop in run ends once _paused is set,
-		// and run sets thread back to null.
+		// and run sets thread back to null, so _paused is cleared before a new thread starts.
+		_paused = false;	
 		if(thread==null){
 			thread = new Thread(this);
 			thread.start();
 		}
-		_paused = false;	
 	}
 	
 	public void run()
