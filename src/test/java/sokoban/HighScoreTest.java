@@ -13,6 +13,7 @@ public class HighScoreTest {
         Host.start();
         Host.play(0);
         Host.keys("RDDLRUULDUULLDDR");
+        Host.waitState(Game.LOAD_STATE);
         int score = SokobanTux.game.getScore();
         // past the last level: back to the title, whose screens lead to game over
         Host.goTo("101");

@@ -57,13 +57,13 @@ public class PlayTest {
         Host.keys("RDDLRUULDUULLDD");
         int levelScore = ((Integer) Host.field(SokobanTux.game, "_levelScore")).intValue();
         Host.key(Canvas.RIGHT);
+        Host.waitState(Game.LOAD_STATE);
         int score = SokobanTux.game.getScore();
         // one tick of the level clock may take 5 off between reading it and the last push
         assertTrue(score + " for " + levelScore, score == levelScore + 10 || score == levelScore + 5);
-        assertEquals(Game.LOAD_STATE, SokobanTux.game.getState());
+        Host.waitState(Game.GAME_STATE);
         assertEquals(1, Host.field(SokobanTux.game, "_level"));
         assertArrayEquals(level(1), cells(Host.map()));
-        Host.waitState(Game.GAME_STATE);
     }
 
     @Test
