@@ -67,6 +67,18 @@ public class PlayTest {
     }
 
     @Test
+    public void solvingTheLastLevelEndsTheGameThroughGameOver() throws Exception {
+        Host.play(100);
+        Host.keys("URRUDDDRRRUUULLUULLDRLLDDDRURURRRDDDLLLUULLUURURRDLULLDDDRRURLULULDD");
+        // the score is among the best three, so game over asks for initials
+        Host.shows(SokobanTux.scoreForm);
+        assertEquals(Game.NEWHIGHSCORE_STATE, SokobanTux.game.getState());
+        Host.choose("Done");
+        Host.shows(SokobanTux.game);
+        assertEquals(Game.HISCORE_STATE, SokobanTux.game.getState());
+    }
+
+    @Test
     public void restartReloadsTheLevelAsItStarted() throws Exception {
         Host.play(0);
         Host.keys("RDDL");
