@@ -128,6 +128,7 @@ public class Float {
        int point = 0; //An index that scans for decimal point in the string
     
        //account for a negative 
+       neg = false;
        if(n.charAt(0) == '-'){
           // An empty string throws on charAt above.
           neg = true;
@@ -600,7 +601,8 @@ public class Float {
               }
             }
           }
-          // stid is the slope of x^10 over the last 10^-4 step, scaled to a whole number.
+          // stid is the slope of x^10 over the last 10^-4 step, scaled to a whole number, at least
+          // 1 so that a slope below 1 (n is zero or below about 0.08) does not divide by zero.
           if(i == 4){
             String z2 = add(exp(temp, 10), switchSign(exp(lowerBound, 10)));
             z2 = multiply(z2, "10000");
@@ -608,7 +610,7 @@ public class Float {
             while(c2 < z2.length() && z2.charAt(c2) != '.' ){
               c2++;
             }          
-             stid = Long.parseLong(z2.substring(0, c2));
+             stid = Math.max(1, Long.parseLong(z2.substring(0, c2)));
           }
        }         
        

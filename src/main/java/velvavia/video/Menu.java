@@ -29,13 +29,15 @@ public class Menu extends Surface {
         this.fonts = new Vector();
     }
     /**
-     * Returns null when the resource cannot be read.
+     * Throws a RuntimeException naming the resource when it cannot be read.
      */
     protected Image loadResource(String _file) {
         Image _img = null;
         try {
             _img = Image.createImage(_file);
-        } catch (IOException e) {}
+        } catch (IOException e) {
+            throw new RuntimeException(_file);
+        }
         return _img;
     } 
 

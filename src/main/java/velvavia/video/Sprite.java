@@ -30,7 +30,9 @@ public class Sprite {
 		Image _img = null;
 		try {
 			_img = Image.createImage(_file);
-		} catch (IOException e) {}
+		} catch (IOException e) {
+			throw new RuntimeException(_file);
+		}
 		return _img;
 	}
 	// slices a horizontal strip into square frames of the given size

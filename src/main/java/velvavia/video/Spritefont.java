@@ -39,8 +39,9 @@ public class Spritefont extends Sprite {
 	}
 	// maps a character code to its frame in the font strip; -1 means no glyph
 	private int getImageIndex(final byte code) {
-		// Both bounds are exclusive, so code 0x22 maps to frame 1.
-		if (code > (byte)0x21 && code < (byte)0x5A)
+		// The lower bound is exclusive and the upper inclusive, so code 0x22 maps to frame 1 and
+		// 'Z' (0x5A) to frame 57.
+		if (code > (byte)0x21 && code <= (byte)0x5A)
 			return (code - (byte)0x21);
 		return -1;
 	}

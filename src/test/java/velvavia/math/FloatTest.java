@@ -45,6 +45,9 @@ public class FloatTest {
         assertEquals("0.25", Float.pow("2", "-2"));
         assertClose(Math.pow(2, 1.5), Float.pow("2", "1.5"));
         assertEquals(Float.findSqRoot("2"), Float.pow("2", "0.5"));
+        // a tenth root of zero or of a number below about 0.08 has a slope below 1
+        assertEquals("0.0", Float.pow("0", "1.5"));
+        assertEquals(Math.pow(2, -0.5), Double.parseDouble(Float.pow("2", "-0.5")), 1e-7);
     }
 
     @Test
