@@ -203,9 +203,9 @@ public class Game extends Canvas implements Runnable
 	
 	public final boolean loadLevel(String level)
 	{
-		// Only indexes below countLevels() are accepted. A non-numeric string throws
-		// NumberFormatException.
-		if(Integer.parseInt(level)<gamemap.countLevels())
+		// Only indexes from 0 to countLevels()-1 are accepted. The numeric field gives digits with
+		// an optional '-', so an empty string or a negative number is refused as well.
+		if(level.length() > 0 && level.charAt(0) != '-' && Integer.parseInt(level)<gamemap.countLevels())
 		{
 			_level = Integer.parseInt(level);
 			// resetLevel reloads the map only while in GAME_STATE.

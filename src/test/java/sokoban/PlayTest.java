@@ -94,6 +94,10 @@ public class PlayTest {
         assertArrayEquals(level(100), cells(Host.map()));
         Host.goTo("101");
         assertEquals(Game.TITLE_STATE, SokobanTux.game.getState());
+        Host.goTo("");
+        assertEquals("an empty field is refused too", Game.TITLE_STATE, SokobanTux.game.getState());
+        Host.goTo("-1");
+        assertEquals(Game.TITLE_STATE, SokobanTux.game.getState());
     }
 
     @Test
