@@ -124,7 +124,7 @@ public class Game extends Canvas implements Runnable
 	    _buffer =Image.createImage(w,h);
 	    gr =_buffer.getGraphics();	
 	    // 14 matches the tile pixel size used by centerImage and the scroll offsets in
-	    // renderSpripes.
+	    // renderSprites.
 	    uScreen = new UpdateScreen(w,h,14);
 		try {
 		  sokobanConfig = new SokobanConfig();
@@ -264,7 +264,7 @@ public class Game extends Canvas implements Runnable
 		if(_state == GAME_STATE)
 		{
 			clearScreen();
-			renderSpripes();
+			renderSprites();
 		}	   
 		g.drawImage(_buffer,0,0,Graphics.TOP | Graphics.LEFT);		   
 	}
@@ -272,7 +272,7 @@ public class Game extends Canvas implements Runnable
 	/**
      * rending of the Sprites
      */
-	private final void renderSpripes(){
+	private final void renderSprites(){
 		int sp=0;
 		int st=0;
 		int w = gamemap.getW();

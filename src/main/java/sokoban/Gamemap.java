@@ -90,20 +90,20 @@ public class Gamemap extends Levels
 	/**
 	 * Loads a new Level 
 	 */
-	private final Tux loadLevel(String leveli)
+	private final Tux loadLevel(String levelMap)
 	{
-		mapLevel = leveli;
-		int tem_w=0;
+		mapLevel = levelMap;
+		int rowWidth=0;
 		mW= mH=0;
 		// mW ends as the longest row length and mH as the row count: the rows "####,#@ $#" give mW
 		// 5 and mH 2.
 		for(int k =0;k<mapLevel.length();k++)
 		if(mapLevel.charAt(k)==',')
 		{
-			 tem_w=0;
+			 rowWidth=0;
 			 mH++;
 		}
-		else { mW=(tem_w< mW)?mW:tem_w; tem_w++; }
+		else { mW=(rowWidth< mW)?mW:rowWidth; rowWidth++; }
 		mH++;mW++;
 		// reset the level
 		resetLevel();

@@ -490,7 +490,7 @@ public class Float {
        Float result = new Float(f1.len + 6);
       
        int i;
-       long f2xxx = 0;
+       long divisor = 0;
        long remainder = 0;         
        int p = f2x.len - 1;
        if(p >= 2){
@@ -499,20 +499,20 @@ public class Float {
 
        //divisor is reduced to at most its three most significant chunks
        for(i = f2x.len - 1; i >= 0 && p >=0; i--,p--){
-          // f2xxx becomes the divisor's digits as one integer; 13 characters parse to at most
+          // divisor becomes f2x's digits as one integer; 13 characters parse to at most
           // three chunks, so none are lost. Example: "12.5" gives 125.
-          f2xxx += f2x.l[i] * E(p * 6);
+          divisor += f2x.l[i] * E(p * 6);
        }
       
        // A zero divisor returns "ERROR" instead of a number.
-       if(f2xxx == 0){
+       if(divisor == 0){
          return "ERROR";
        }
       
        for(i = 0; i < f1.len; i++){
           // The dividend moves up six chunks, times 10^36, giving the quotient 36 extra fractional
-          // digits, which line 468 offsets. Example: 1 / 4 puts 1 in l[6], yields 250000 in l[5]
-          // with decimal 36, and prints "0.25".
+          // digits, which result.decimal offsets. Example: 1 / 4 puts 1 in l[6], yields 250000 in
+          // l[5] with decimal 36, and prints "0.25".
           result2.l[i + 6] = f1.l[i];
        }
      
@@ -520,12 +520,12 @@ public class Float {
        result2.neg = f1.neg;
        result.neg = result2.neg != f2x.neg;
      
-       // Long division from the top chunk; the remainder stays below f2xxx and is brought down as
+       // Long division from the top chunk; the remainder stays below divisor and is brought down as
        // remainder * 10^6.
        for(i = result2.len - 1; i >= 0; i--){
           result2.l[i] = result2.l[i] + (remainder * 1000000);
-          result.l[i] = result2.l[i] / f2xxx;
-          remainder = result2.l[i] - result.l[i] * f2xxx;
+          result.l[i] = result2.l[i] / divisor;
+          remainder = result2.l[i] - result.l[i] * divisor;
        }
       return result.toString();        
     }
@@ -556,7 +556,7 @@ public class Float {
        String upperBound = "0.0";
        int i = 0;
       
-       long stid = 0;
+       long slope = 0;
        String temp = "0.0";  
        boolean lessThan = true;
       
@@ -565,7 +565,7 @@ public class Float {
        for(i = 0; i < 15; i++){
           temp = lowerBound;
           if(i > 4){
-             // Passes 5 to 14 add the linear correction (n - lowerBound^10) / stid, scaled by 10^i
+             // Passes 5 to 14 add the linear correction (n - lowerBound^10) / slope, scaled by 10^i
              // and divided as integers, so each pass adds whole steps of 10^-i.
              String z = add(n, switchSign(exp(lowerBound, 10)));
              z = multiply(z, Long.toString(E(i)));
@@ -576,7 +576,7 @@ public class Float {
              }
              long diff = Long.parseLong(z.substring(0, c));  
             
-             lowerBound = add(lowerBound, multiply(Long.toString(diff / stid), nE(i)));
+             lowerBound = add(lowerBound, multiply(Long.toString(diff / slope), nE(i)));
           }
           if(i < 5){
             String tempStr = add(exp(temp, 10), switchSign(n));
@@ -601,7 +601,7 @@ public class Float {
               }
             }
           }
-          // stid is the slope of x^10 over the last 10^-4 step, scaled to a whole number, at least
+          // slope is that of x^10 over the last 10^-4 step, scaled to a whole number, at least
           // 1 so that a slope below 1 (n is zero or below about 0.08) does not divide by zero.
           if(i == 4){
             String z2 = add(exp(temp, 10), switchSign(exp(lowerBound, 10)));
@@ -610,7 +610,7 @@ public class Float {
             while(c2 < z2.length() && z2.charAt(c2) != '.' ){
               c2++;
             }          
-             stid = Math.max(1, Long.parseLong(z2.substring(0, c2)));
+             slope = Math.max(1, Long.parseLong(z2.substring(0, c2)));
           }
        }         
        

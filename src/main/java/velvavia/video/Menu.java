@@ -7,14 +7,14 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Draws text and images onto one image. line and colum are a text cursor counted in glyph cells,
+ * Draws text and images onto one image. line and column are a text cursor counted in glyph cells,
  * not pixels.
  */
 public class Menu extends Surface {
     private Image img;
     protected Graphics mG;
     private int screenColor = 0;
-    protected int line = 0; protected int colum = 0;
+    protected int line = 0; protected int column = 0;
     private int activeFont = 0;
     private Vector fonts;
 
@@ -54,25 +54,25 @@ public class Menu extends Surface {
         Spritefont font = getActiveFont();
         // Whitespace-only text still moves to the next line but draws nothing.
         if (!_s.trim().equals(""))
-            mG.drawImage(font.getImageString(_s), colum * font.size, line * font.size, Graphics.TOP | Graphics.LEFT);
-        colum  = 0;
+            mG.drawImage(font.getImageString(_s), column * font.size, line * font.size, Graphics.TOP | Graphics.LEFT);
+        column  = 0;
         line++;
     }
     public final void writeln() {
-        colum  = 0;
+        column  = 0;
         line++;
     }
     public final void write(String _s) {
         Spritefont font = getActiveFont();
-        mG.drawImage(font.getImageString(_s), colum * font.size, line * font.size, Graphics.TOP | Graphics.LEFT);
+        mG.drawImage(font.getImageString(_s), column * font.size, line * font.size, Graphics.TOP | Graphics.LEFT);
         // The cursor advances one cell per character.
-        colum += _s.length();
+        column += _s.length();
     }
     public final void writelnCenter (String _s) {
         Spritefont font = getActiveFont();
         // Example: width 176, five characters at size 8 gives x = (176 - 40) >> 1 = 68.
         mG.drawImage(font.getImageString(_s), (mW - (_s.length() * font.size)) >> 1, line * font.size, Graphics.TOP | Graphics.LEFT);
-        colum  = 0;
+        column  = 0;
         line++;
     }
     public void setBgColor (int _color) {
@@ -83,7 +83,7 @@ public class Menu extends Surface {
         // The outline covers the last column and row that fillRect leaves out at width mW - 1.
         mG.drawRect(0, 0, mW - 1, mH - 1);
         mG.fillRect(0, 0, mW - 1, mH - 1);
-        colum = 0;
+        column = 0;
         line = 0;
     }
     public void setFont (int _index) {
@@ -99,7 +99,7 @@ public class Menu extends Surface {
     }   
     public final void center() {
         // Example: width 176 at size 8 puts the cursor at column 11.
-        colum = (mW >> 1) / getActiveFont().size;
+        column = (mW >> 1) / getActiveFont().size;
         line = (mH >> 1) / getActiveFont().size;
     }
     public Point centerImage(Image _i) {
