@@ -123,9 +123,7 @@ public class Game extends Canvas implements Runnable
 	    _scoreString=new char[4];
 	    _buffer =Image.createImage(w,h);
 	    gr =_buffer.getGraphics();	
-	    // 14 matches the tile pixel size used by centerImage and the scroll offsets in
-	    // renderSprites.
-	    uScreen = new UpdateScreen(w,h,14);
+	    uScreen = new UpdateScreen(w,h,SpriteManager.SIZE);
 		try {
 		  sokobanConfig = new SokobanConfig();
 		  spriteMan = new SpriteManager();
@@ -147,8 +145,8 @@ public class Game extends Canvas implements Runnable
 		// Centers a map of 14 px tiles when it is narrower than the screen, else the offset is 0.
 		// Subtraction binds before the shift, so a 176 px screen and a 10-tile map give
 		// (176-140)>>1 = 18.
-		xC = w>(gamemap.getW()*14)?w-(gamemap.getW()*14)>>1:0;
-	    yC = h>(gamemap.getH()*14)?h-(gamemap.getH()*14)>>1:0;
+		xC = w>(gamemap.getW()*SpriteManager.SIZE)?w-(gamemap.getW()*SpriteManager.SIZE)>>1:0;
+	    yC = h>(gamemap.getH()*SpriteManager.SIZE)?h-(gamemap.getH()*SpriteManager.SIZE)>>1:0;
     } 
 	/**
      * Configure the Game for a Game Starting
@@ -280,8 +278,8 @@ public class Game extends Canvas implements Runnable
 		
 		// Once tux reaches column spriteW-1 the map scrolls left by whole tiles: spriteW 12 and
 		// tux at x 15 give (12-15-2)*14 = -70 px. Rows follow the same rule.
-		int scX = (tux.getX()<(uScreen.spriteW-1))?0:(uScreen.spriteW-tux.getX()-2)*14;
-		int scY = (tux.getY()<(uScreen.spriteH-1))?0:(uScreen.spriteH-tux.getY()-2)*14;
+		int scX = (tux.getX()<(uScreen.spriteW-1))?0:(uScreen.spriteW-tux.getX()-2)*SpriteManager.SIZE;
+		int scY = (tux.getY()<(uScreen.spriteH-1))?0:(uScreen.spriteH-tux.getY()-2)*SpriteManager.SIZE;
 		// For the positive offset of de X coordinates
 		for(int y =sp,iY=0;y<h;y++,iY++)
 			for(int x =st,iX=0;x<w;x++,iX++)
@@ -289,9 +287,9 @@ public class Game extends Canvas implements Runnable
 	              /*collectData from the Mapobject*/
 				  byte item = gamemap.getItem(x,y);
                   /*draw imageBuffer copy*/
-				  if(item!= 6)
+				  if(item!= SpriteManager.BLANCO)
 				  {
-					  // Code 6 marks cells outside the level's rows. They are not drawn and stay
+					  // BLANCO marks cells outside the level's rows. They are not drawn and stay
 					  // black from clearScreen.
 					  Sprite sprite = spriteMan.getSprite(item);
 	                 gr.drawImage(sprite.getImage(),xC+scX+(iX*sprite.size),
@@ -339,11 +337,11 @@ public class Game extends Canvas implements Runnable
 	
 	private final void processChanges()
 	{
-		// Only for distro 8: sprite 5 moves from frames 0-1 to 2-3 while tux.isDes() and the
-		// default skin both hold, and moves back otherwise.
-		if(sokobanConfig._distro==8)
+		// Only for the DEFAULT skin: the TUX sprite moves from frames 0-1 to 2-3 while tux.isDes()
+		// and slideshow.isDefaultSkin() both hold, and moves back otherwise.
+		if(sokobanConfig._distro==SpriteManager.DEFAULT)
 		{
-			Sprite s = spriteMan.getSprite(5);	
+			Sprite s = spriteMan.getSprite(SpriteManager.TUX);	
 			if(tux.isDes() && slideshow.isDefaultSkin())
 				s.setSprite(((s.activeSprite<2)?s.activeSprite+2:s.activeSprite));
 			else
@@ -353,7 +351,7 @@ public class Game extends Canvas implements Runnable
 	
 	private final void processTime(long t)
 	{
-		Sprite s = spriteMan.getSprite(5);	
+		Sprite s = spriteMan.getSprite(SpriteManager.TUX);	
 		if(t>waitTime)
 		{
 			// Toggles within the current frame pair: 0 and 1, or 2 and 3.

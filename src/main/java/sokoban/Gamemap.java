@@ -118,13 +118,13 @@ public class Gamemap extends Levels
 	 */
 	private final Tux getTux()
 	{
-		// Returns a Tux at the first code-5 cell, scanning row by row, or null if there is none.
+		// Returns a Tux at the first TUX cell, scanning row by row, or null if there is none.
 		Tux tux = null;
 		boolean f=false; 
 		for(int y = 0;y<mH && !f;y++)
 		for(int x = 0 ;x<mW && !f;x++)
 		   { 
-			   f=(data[(y*mW+x)]==5);
+			   f=(data[(y*mW+x)]==SpriteManager.TUX);
 			   if(f)
 			    tux=new Tux(x,y,this);
 		   }
@@ -137,10 +137,10 @@ public class Gamemap extends Levels
 	 */
 	private final void initMapArray()
 	{
-		// Code 6 fills cells past the end of shorter rows, and the renderer skips it.
+		// BLANCO fills cells past the end of shorter rows, and the renderer skips it.
 		data = new byte[mW*mH];
-		for(int i=((int)mW*(int)mH)-1;i>=0;i--)
-			data[i]=6;
+		for(int i=(mW*mH)-1;i>=0;i--)
+			data[i]=SpriteManager.BLANCO;
 	}
 	
 	/**
@@ -151,7 +151,7 @@ public class Gamemap extends Levels
 	{
 		byte counter=0;
 		// The count sizes the stones array, so it must match the cells that generateStones finds
-		// with code 0 or 1.
+		// as OBJETO or OBJ_DESTINO.
 		for(int k =0;k<mapLevel.length();k++)
 			if(mapLevel.charAt(k)=='H'||mapLevel.charAt(k)=='B')
 			   counter++;
@@ -165,7 +165,7 @@ public class Gamemap extends Levels
 	private final void processLine(String line,int line_p)
 	{
 		// Row line_p fills data from line_p*mW for line.length() cells. The rest of the row keeps
-		// code 6.
+		// BLANCO.
 		int  old= line_p*mW;
 		int i =0;
 		for(int k=line_p*mW+line.length();old<k;old++,i++)
@@ -181,16 +181,16 @@ public class Gamemap extends Levels
 		for(int y=0;y<mH;y++)
 		for(int x =0;x<mW;x++)
 		{
-			// A code 0 stone gets 4 and a code 1 stone gets 2, the codes convertToByte gives to
-			// space and target.
-			if(data[p]==0)
+			// An OBJETO stone stands on CAMINO and an OBJ_DESTINO stone on DESTINO, the codes
+			// convertToByte gives to space and target.
+			if(data[p]==SpriteManager.OBJETO)
 			{
-				stones[k]= new Stone(x,y,(byte)4,this);
+				stones[k]= new Stone(x,y,SpriteManager.CAMINO,this);
 				k++;
 			}
-			else if(data[p]==1)
+			else if(data[p]==SpriteManager.OBJ_DESTINO)
 			{
-				stones[k]= new Stone(x,y,(byte)2,this);
+				stones[k]= new Stone(x,y,SpriteManager.DESTINO,this);
 				k++;
 			}
 			p++;
@@ -206,7 +206,7 @@ public class Gamemap extends Levels
 		for(boolean f=false;
 		    j<nObjetos && !f;
 		    f=stones[j].isPosition(x,y),j++);		
-		return stones[(byte)(j-1)];
+		return stones[j-1];
 	}
 	
 	public final boolean goNextLevel()
@@ -227,23 +227,23 @@ public class Gamemap extends Levels
 	 */
 	private static final byte convertToByte(char g)
 	{
-		// Unlisted characters keep the value 0, the same code as a stone.
-		byte value = 0;
+		// Unlisted characters keep the value OBJETO, the code of a stone.
+		byte value = SpriteManager.OBJETO;
 		switch(g)
 		{
 			// Target Stone  <-> Target 
-			case '.':case 'o': value =2; break;
+			case '.':case 'o': value =SpriteManager.DESTINO; break;
 			// Normal Stone  <-> Mine
-			case 'H':case '$': value =0;break;
+			case 'H':case '$': value =SpriteManager.OBJETO;break;
 			// Stand on Stone <-> Stand on Mine
-			case '*':case 'B': value =1;break;
+			case '*':case 'B': value =SpriteManager.OBJ_DESTINO;break;
 			// Space <-> NoValue
-			case ' ':case ':':  value =4;break;
+			case ' ':case ':':  value =SpriteManager.CAMINO;break;
 			// Wall <-> Water
-			case '#':            value =3;break;
+			case '#':            value =SpriteManager.MURO;break;
 			// Tux <-> chair 
-			case '@': value=5;break;
+			case '@': value=SpriteManager.TUX;break;
 		}
-		return (byte)value;
+		return value;
 	}
 }

@@ -51,7 +51,7 @@ public class Slideshow extends Menu
 		config = pconfig;
 		// _distro only ever holds literals, and equal literals are one interned instance, so the
 		// reference tests against "default" work. A name built at run time would never match.
-		iBashLine = iBashLine = (_distro != "default") ? 31 : 25;
+		iBashLine = (_distro != "default") ? 31 : 25;
 	}
 
 	/**
@@ -62,19 +62,19 @@ public class Slideshow extends Menu
 	{
 		switch(pconst)
 		{
-			case 8:
+			case SpriteManager.DEFAULT:
 				_distro = "default";
 				break;			
-			case 9:
+			case SpriteManager.DEBIAN:
 				_distro = "Debian";
 				break;			
-			case 10:
+			case SpriteManager.REDHAT:
 				_distro = "Red Hat";
 				break;	
-			case 11:
+			case SpriteManager.MANDRAKE:
 				_distro = "Mandrake";
 				break;
-			case 12:
+			case SpriteManager.GENTOO:
 				_distro = "Gentoo";
 				break;
 		}
@@ -150,12 +150,12 @@ public class Slideshow extends Menu
 		setFont(0);
 		// Three rows, matching the Scores arrays.
 		for(int i=0; i < 3; i++)
-			writelnCenter(new StringBuffer().append(SokobanTux.scores.names[i]).append(" ").append(new Integer((SokobanTux.scores.values[i])).toString()).toString());
+			writelnCenter(new StringBuffer().append(SokobanTux.scores.names[i]).append(" ").append(new Integer(SokobanTux.scores.values[i]).toString()).toString());
 	}
 	
 	public void drawGNU()
 	{
-		clearScreen();;
+		clearScreen();
 		Image image = loadResource("/gnu.png");
 		int x0 = mW - image.getWidth();
 		int y0 = mH - image.getHeight() >> 1;
@@ -164,7 +164,7 @@ public class Slideshow extends Menu
 		if (_distro == "default")
 			iBashLine = 4;
 		else if (iBashLine > 3) 
-			iBashLine = (Math.abs((new Random()).nextInt())) >> 29;
+			iBashLine = Math.abs(new Random().nextInt()) >> 29;
 		mG.drawImage(image, x0, y0, Graphics.TOP | Graphics.LEFT);
 		
 		mG.setFont(smallFont);

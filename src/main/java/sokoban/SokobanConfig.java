@@ -23,8 +23,8 @@ public class SokobanConfig extends HashRMS
 		}
 		else
 		{
-			put("distro", Integer.toString(8));
-			_distro = 8;
+			put("distro", Integer.toString(SpriteManager.DEFAULT));
+			_distro = SpriteManager.DEFAULT;
 			_countBanner = 0;
 			put("banner", "0");
 		}

@@ -202,7 +202,7 @@ public class SokobanTux extends MIDlet implements CommandListener {
             notifyDestroyed();
         } else
         if (command == _startCommand) {
-			game.setState((byte) 8);
+			game.setState(Game.GAME_GNU);
 			game.newGame();
 			// Removes every game-screen command, including Start. addMenuPlay puts the play
 			// commands back.
@@ -215,7 +215,7 @@ public class SokobanTux extends MIDlet implements CommandListener {
 			scores.addHighScore(game.getScore(), _scoreField.getString());
 			// The stored score is not asked for again at the next game over.
 			game.setScore(0);
-			game.setState((byte) 0);
+			game.setState(Game.HISCORE_STATE);
 			setDisplayable(game);
 		} else
         if (command == _licenseCommand) {
@@ -233,11 +233,11 @@ public class SokobanTux extends MIDlet implements CommandListener {
 			setDisplayable(gotoForm);
 		} else
         if (command == _gotoOkCommand) {
-			// State 10 is set before loadLevel runs. Success moves to 8, the same as Start, and
-			// failure to 1.
-			game.setState((byte) 10);
+			// GAME_STATE is set before loadLevel runs. Success moves to GAME_GNU, the same as
+			// Start, and failure to TITLE_STATE.
+			game.setState(Game.GAME_STATE);
 			if (game.loadLevel(_gotoField.getString())) {
-				game.setState((byte) 8);
+				game.setState(Game.GAME_GNU);
 				game.newGame();
 				clearMenuInit();
 				// Start is already gone after clearMenuInit; removing an absent command does
@@ -245,19 +245,19 @@ public class SokobanTux extends MIDlet implements CommandListener {
 				game.removeCommand(_startCommand);
 				game.addCommand(_reStartCommand);
 			} else {
-				game.setState((byte) 1);
+				game.setState(Game.TITLE_STATE);
 			}
 			setDisplayable(game);
 		} else
         if (command == _skinCommand) {
-            // Converts skin id to choice index by subtracting 8, for example REDHAT 10 becomes
-            // index 2.
-            skinChoiceGroup.setSelectedIndex(game.getSkin()-8,true);
+            // Converts skin id to choice index by subtracting DEFAULT, for example REDHAT 10
+            // becomes index 2.
+            skinChoiceGroup.setSelectedIndex(game.getSkin()-SpriteManager.DEFAULT,true);
             setDisplayable(skinForm);
         } else
         if (command == _skinOkCommand) {
             // Inverse of the mapping above: index 0..4 becomes skin 8..12.
-            game.setSkin(skinChoiceGroup.getSelectedIndex() + 8);
+            game.setSkin(skinChoiceGroup.getSelectedIndex() + SpriteManager.DEFAULT);
             game.setState(game.getState());
             setDisplayable(game);
             // start is called again once the game screen is current with the new skin.

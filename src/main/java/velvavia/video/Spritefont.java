@@ -41,8 +41,8 @@ public class Spritefont extends Sprite {
 	private int getImageIndex(final byte code) {
 		// The lower bound is exclusive and the upper inclusive, so code 0x22 maps to frame 1 and
 		// 'Z' (0x5A) to frame 57.
-		if (code > (byte)0x21 && code <= (byte)0x5A)
-			return (code - (byte)0x21);
+		if (code > 0x21 && code <= 0x5A)
+			return code - 0x21;
 		return -1;
 	}
 }
