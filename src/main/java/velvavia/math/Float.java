@@ -37,13 +37,13 @@ public class Float {
       l1 = len-1;
       l0 = 0;
       // Printing starts at the highest nonzero chunk; l2 then skips low chunks that lie wholly in
-      // the fraction and are zero, and 6 * l2 restores their digits in the point position.
+      // the fraction and are zero, and accr * l2 restores their digits in the point position.
       while (l1 >= 0 && l[l1] == 0) { //skipping leading zero chunks
          l1--;
          l0++;
       }
       //skipping trailing zero chunks of the fraction
-      for (l2 = 0; ((l2+1) * 6) <= decimal && l2 < len-1 && l[l2] == 0; l2++);
+      for (l2 = 0; ((l2+1) * accr) <= decimal && l2 < len-1 && l[l2] == 0; l2++);
       for (int i = l1; i >= l2; --i) {
          tmp = new Long(l[i]).toString();
          // Chunks below the first printed one show all six digits, so 45 becomes "000045".
@@ -72,7 +72,7 @@ public class Float {
    
       // Example: l = {234567, 1}, decimal 4 gives num "1234567", deci 3, "123.4567"; l = {0,
       // 500000, 3}, decimal 12 gives l2 1, num "3500000", deci 1, "3.5".
-      int deci = num.length() - decimal + (6 * (l2));//index of decimal point
+      int deci = num.length() - decimal + (accr * l2);//index of decimal point
       while (deci < 0) {
          //adding further zeros
          num = new StringBuffer().append("0").append(num).toString();
@@ -161,7 +161,7 @@ public class Float {
        }
 
        //assigning length of Float and adding extra room   
-       len2 = (n.length() / 6) + 1;
+       len2 = (n.length() / accr) + 1;
        len = len2;
        l = new long [len2];
      
@@ -171,10 +171,10 @@ public class Float {
        }
      
        //parsing through the given string   
-       for (i = n.length(), j = 0; i > 0; i -= 6, j++) {
+       for (i = n.length(), j = 0; i > 0; i -= accr, j++) {
           //get an array string from each portion
-          if(i > 6){
-             l[j] = Integer.parseInt(n.substring(i-6, i));
+          if(i > accr){
+             l[j] = Integer.parseInt(n.substring(i-accr, i));
           }
           else{
              l[j] = Integer.parseInt(n.substring(0, i)); 
@@ -189,28 +189,18 @@ public class Float {
     
     //Creates a copy of the given Float
     public Float(Float f2){                                                       
-       Integer length = new Integer(f2.len);
-       Long m[] = new Long[length.intValue()];              
        int i = 0;
-      
-       //creating Long objects for each l of Float
-       for(i = 0; i < f2.len; i++){
-          m[i] = new Long(f2.l[i]);                 
-       }                                                                                                                                                                          
     
-       Integer dec = new Integer(f2.decimal); //storing f2's decimal point in an integer Object
-       Boolean n = new Boolean(f2.neg); //storing f2's neg in a Boolean Object
+       long numbers[] = new long[f2.len];
     
-       long numbers[] = new long[length.intValue()];
-    
-       //assigning the values that were Long objects to l
+       //copying each l of f2
        for(i = 0; i < f2.len; i++){ 
-          numbers[i] = m[i].longValue();              
+          numbers[i] = f2.l[i];              
        }                                             
-       this.len = length;
+       this.len = f2.len;
        this.l = numbers;
-       this.decimal = dec;
-       this.neg = n;                                 
+       this.decimal = f2.decimal;
+       this.neg = f2.neg;                                 
     }  
  
     //Float is created with specified length, values, & decimals
@@ -501,7 +491,7 @@ public class Float {
        for(i = f2x.len - 1; i >= 0 && p >=0; i--,p--){
           // divisor becomes f2x's digits as one integer; 13 characters parse to at most
           // three chunks, so none are lost. Example: "12.5" gives 125.
-          divisor += f2x.l[i] * E(p * 6);
+          divisor += f2x.l[i] * E(p * accr);
        }
       
        // A zero divisor returns "ERROR" instead of a number.
