@@ -40,9 +40,9 @@ public class Sprite {
 		Image img = loadResource(_name);
 		// Leftover pixels narrower than one frame are dropped. A strip 100 wide at size 16 gives 6
 		// frames.
-		int W = img.getWidth() / _size;
-		Image[] _image = new Image[W];
-		for (int i = 0; i < W; i++) {
+		int frames = img.getWidth() / _size;
+		Image[] _image = new Image[frames];
+		for (int i = 0; i < frames; i++) {
 			_image[i] = Image.createImage(_size, _size);
 			// The negative x offset shifts frame i to the origin, and the square image clips the
 			// rest.
