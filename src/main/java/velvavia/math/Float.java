@@ -124,7 +124,7 @@ public class Float {
     // Sets the value of the Float to the number given as a string
     public void setValue(String n){
        int i, j;
-       int len2 = 0; //Temporaty int used to initialize length = (len2 / 6) + 1
+       int len2 = 0; //Temporary int used to initialize length = (n.length() / accr) + 1
        int point = 0; //An index that scans for decimal point in the string
     
        //account for a negative 
